@@ -171,7 +171,7 @@ public class GameOverKidsPlayer {
                 String s = "";
 
                 s = "Very fun True or False Calculation: *Math kids* OMG! I scored "
-                        + GameScreenOnePlayer.myScore
+                        + GameScreenKidsPlayer.myScoreKid
                         + "points in True or False Calculation!";
                 s += "# Play now https://play.google.com/store/apps/details?id=solritro.encode.trueorfalsecalculations";
                 result = s;
