@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +17,7 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,14 +48,29 @@ public class GameDriver {
         this.activity = controller.get();
     }
 
-    /** Starts the game from its launcher entry, as Android does, and lets the engine run. */
+    /**
+     * Starts the game from its launcher entry, as Android does, and lets the engine run. The
+     * game's static state starts as in a new process, with a seeded Random for its questions.
+     */
     public static GameDriver start() {
+        MainActivity.highScoreNormal = MainActivity.highScoreHesitance = MainActivity.highScoreDistraught = 0;
+        MainActivity.highScoreImpossible = MainActivity.highScoreSS = MainActivity.highScoreCT = 0;
+        MainActivity.highScoreNC = MainActivity.highScoreTH = MainActivity.staticAcount = 0;
+        MainActivity.rd = new Random(7);
+        GameScreenOnePlayer.myScore = GameScreenKidsPlayer.myScoreKid = 0;
+        SoundGame.isSound = true;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         GameDriver driver = new GameDriver(Robolectric.buildActivity(MainActivity.class, launch).setup());
         driver.idle(0.1);
         return driver;
+    }
+
+    /** Puts a Google account on the device, so that Play Games sign-in succeeds. */
+    public static void addGoogleAccount() {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
+                .addAccount(new Account("player@example.com", "com.google"));
     }
 
     /** Lets the clock run for the given seconds. */
@@ -94,27 +112,27 @@ public class GameDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The visible sprites that show the image, from the top of the screen down. */
+    public List<Sprite> sprites(String image) {
+        List<Sprite> sprites = new ArrayList<Sprite>();
+        for (Entity entity : shown()) {
+            if (entity instanceof Sprite && image(entity).equals(image)) {
+                sprites.add((Sprite) entity);
+            }
+        }
+        sprites.sort((a, b) -> Float.compare(a.getY(), b.getY()));
+        return sprites;
+    }
+
     /** The visible buttons that show the image, from the top of the screen down. */
     public List<ButtonSprite> buttons(String image) {
         List<ButtonSprite> buttons = new ArrayList<ButtonSprite>();
-        for (Entity entity : shown()) {
-            if (entity instanceof ButtonSprite && image(entity).equals(image)) {
-                buttons.add((ButtonSprite) entity);
+        for (Sprite sprite : sprites(image)) {
+            if (sprite instanceof ButtonSprite) {
+                buttons.add((ButtonSprite) sprite);
             }
         }
-        buttons.sort((a, b) -> Float.compare(a.getY(), b.getY()));
         return buttons;
-    }
-
-    /** How many visible sprites show the image. */
-    public int count(String image) {
-        int count = 0;
-        for (Entity entity : shown()) {
-            if (entity instanceof Sprite && image(entity).equals(image)) {
-                count++;
-            }
-        }
-        return count;
     }
 
     /** The visible texts of the current screen. */
@@ -128,14 +146,14 @@ public class GameDriver {
         return texts;
     }
 
-    /** The question the screen shows, read from its visible texts. */
+    /** The question the screen shows, read from its visible texts (its first is the question). */
     public Question question() {
         Matcher question = null;
         Integer result = null;
         for (String text : texts()) {
             Matcher matcher = QUESTION.matcher(text);
             Matcher resultMatcher = RESULT.matcher(text);
-            if (matcher.matches()) {
+            if (question == null && matcher.matches()) {
                 question = matcher;
                 if (matcher.group(4) != null) {
                     result = Integer.valueOf(matcher.group(4));

@@ -2,21 +2,18 @@ package solritro.encode.trueorfalsecalculations;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.Account;
-import android.accounts.AccountManager;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the game in Robolectric and carries out the steps given as -Dsteps, separated by ';':
  * "tap X Y" (camera coordinates), "tap IMAGE" (the visible button showing that image), "wait
  * SECONDS" and "back". After the start and each step it prints what the screen shows, a new toast
- * and any activity the game asked to start. -Daccount=NAME puts a Google account on the device
+ * and any activity the game asked to start. -Daccount=true puts a Google account on the device
  * first, so that sign-in succeeds. Not named like a test, so the test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,10 +22,8 @@ public class GameLauncher {
 
     @Test
     public void run() {
-        String account = System.getProperty("account", "");
-        if (!account.isEmpty()) {
-            shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
-                    .addAccount(new Account(account, "com.google"));
+        if (Boolean.getBoolean("account")) {
+            GameDriver.addGoogleAccount();
         }
         GameDriver game = GameDriver.start();
         print("start", game);

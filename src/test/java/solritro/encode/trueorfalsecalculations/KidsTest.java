@@ -1,0 +1,100 @@
+package solritro.encode.trueorfalsecalculations;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class KidsTest {
+    private static final String STAR = "star.png";
+
+    private static SharedPreferences saved() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.SAVE_NAME, 0);
+    }
+
+    /** Answers right until the score is reached, then wrongly until the stars run out. */
+    static void score(GameDriver game, int score) {
+        for (int i = 0; i < score; i++) {
+            game.answer(true);
+        }
+        while (game.sprites(STAR).size() > 0) {
+            game.answer(false);
+        }
+    }
+
+    @Test
+    public void levelScreenShowsEachKidsLevelsBestScore() {
+        saved().edit().putInt("HIGHSCORESS", 21).putInt("HIGHSCORECT", 22).putInt("HIGHSCORENC", 23)
+                .putInt("HIGHSCORETH", 24).commit();
+        GameDriver game = GameDriver.start();
+        game.tap("menu_mathforkids_btn.png");
+        assertEquals(Arrays.asList("21", "22", "23", "24"), game.texts());
+        for (String level : Arrays.asList("level_sosanh.png", "level_congtru.png", "level_nhanchia.png",
+                "level_tonghop.png")) {
+            assertEquals(1, game.buttons(level).size());
+        }
+        game.tap("home_btn.png");
+        assertEquals(1, game.buttons("menu_mathforkids_btn.png").size());
+    }
+
+    @Test
+    public void aMissCostsAStarAndTheLastStarEndsTheRound() {
+        GameDriver game = GameDriver.start();
+        game.tap("menu_mathforkids_btn.png");
+        game.tap("level_tonghop.png");
+        assertEquals(3, game.sprites(STAR).size());
+        game.answer(false);
+        assertEquals(2, game.sprites(STAR).size());
+        game.answer(true);
+        assertEquals("1", game.texts().get(game.texts().size() - 1));
+        // The timer runs out: 10 / 2 + 80 seconds at score 1.
+        game.idle(84);
+        assertEquals(2, game.sprites(STAR).size());
+        game.idle(2);
+        assertEquals(1, game.sprites(STAR).size());
+        game.answer(false);
+        assertEquals(Arrays.asList("GAMEOVER", "New Best Score", "1"), game.texts());
+    }
+
+    @Test
+    public void aScoreOfFifteenGivesAnExtraStar() {
+        GameDriver game = GameDriver.start();
+        game.tap("menu_mathforkids_btn.png");
+        game.tap("level_congtru.png");
+        for (int i = 1; i <= 15; i++) {
+            assertEquals(3, game.sprites(STAR).size());
+            game.answer(true);
+        }
+        assertEquals(4, game.sprites(STAR).size());
+    }
+
+    @Test
+    public void gameOverStoresAHigherScoreOnlyAndSharesTheKidsScore() {
+        GameDriver game = GameDriver.start();
+        game.tap("menu_mathforkids_btn.png");
+        game.tap("level_sosanh.png");
+        score(game, 7);
+        assertEquals(Arrays.asList("GAMEOVER", "New Best Score", "7"), game.texts());
+        assertEquals(7, saved().getInt("HIGHSCORESS", 0));
+        game.tap("share_btn.png");
+        Intent share = shadowOf(game.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("I scored 7points"));
+
+        game.tap("replay_btn.png");
+        assertEquals(3, game.sprites(STAR).size());
+        score(game, 7);
+        assertEquals(Arrays.asList("GAMEOVER", "New: 7", "Best: 7"), game.texts());
+        game.tap("home_btn.png");
+        assertEquals(1, game.buttons("menu_mathforkids_btn.png").size());
+    }
+}
