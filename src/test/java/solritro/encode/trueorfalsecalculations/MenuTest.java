@@ -115,6 +115,15 @@ public class MenuTest {
         game.back();
         assertEquals(1, game.buttons("menu_oneplayer_btn.png").size());
 
+        game.tap("menu_mathforkids_btn.png");
+        game.back();
+        assertEquals(1, game.buttons("menu_mathforkids_btn.png").size());
+        game.tap("menu_mathforkids_btn.png");
+        game.tap("level_sosanh.png");
+        KidsTest.score(game, 0);
+        game.back();
+        assertEquals(1, game.buttons("menu_mathforkids_btn.png").size());
+
         game.tap("menu_twoplayer_btn.png");
         game.back();
         assertEquals(2, game.buttons("trueBtn.png").size());
