@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -144,6 +145,17 @@ public class GameDriver {
             }
         }
         return texts;
+    }
+
+    /** The last visible text of the current screen: the score on a game screen. */
+    public String lastText() {
+        List<String> texts = texts();
+        return texts.get(texts.size() - 1);
+    }
+
+    /** The game's saved best scores. */
+    public static SharedPreferences saved() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.SAVE_NAME, 0);
     }
 
     /** The question the screen shows, read from its visible texts (its first is the question). */

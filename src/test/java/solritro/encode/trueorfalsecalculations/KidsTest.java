@@ -5,22 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KidsTest {
     private static final String STAR = "star.png";
-
-    private static SharedPreferences saved() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.SAVE_NAME, 0);
-    }
 
     /** Answers right until the score is reached, then wrongly until the stars run out. */
     static void score(GameDriver game, int score) {
@@ -34,7 +28,7 @@ public class KidsTest {
 
     @Test
     public void levelScreenShowsEachKidsLevelsBestScore() {
-        saved().edit().putInt("HIGHSCORESS", 21).putInt("HIGHSCORECT", 22).putInt("HIGHSCORENC", 23)
+        GameDriver.saved().edit().putInt("HIGHSCORESS", 21).putInt("HIGHSCORECT", 22).putInt("HIGHSCORENC", 23)
                 .putInt("HIGHSCORETH", 24).commit();
         GameDriver game = GameDriver.start();
         game.tap("menu_mathforkids_btn.png");
@@ -56,7 +50,7 @@ public class KidsTest {
         game.answer(false);
         assertEquals(2, game.sprites(STAR).size());
         game.answer(true);
-        assertEquals("1", game.texts().get(game.texts().size() - 1));
+        assertEquals("1", game.lastText());
         // The timer runs out: 10 / 2 + 80 seconds at score 1.
         game.idle(84);
         assertEquals(2, game.sprites(STAR).size());
@@ -85,7 +79,7 @@ public class KidsTest {
         game.tap("level_sosanh.png");
         score(game, 7);
         assertEquals(Arrays.asList("GAMEOVER", "New Best Score", "7"), game.texts());
-        assertEquals(7, saved().getInt("HIGHSCORESS", 0));
+        assertEquals(7, GameDriver.saved().getInt("HIGHSCORESS", 0));
         game.tap("share_btn.png");
         Intent share = shadowOf(game.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("I scored 7points"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.google.android.gms.games.Games;
@@ -18,14 +17,9 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnePlayerTest {
-    private static SharedPreferences saved() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.SAVE_NAME, 0);
-    }
-
     /** Answers right until the score is reached, then wrongly, which ends the round. */
     static void score(GameDriver game, int score) {
         for (int i = 0; i < score; i++) {
@@ -36,7 +30,7 @@ public class OnePlayerTest {
 
     @Test
     public void levelScreenShowsEachLevelsBestScoreAndTheBanner() {
-        saved().edit().putInt("HIGHT_SCORENORMAL", 11).putInt("HIGHSCOREHESITANCE", 12)
+        GameDriver.saved().edit().putInt("HIGHT_SCORENORMAL", 11).putInt("HIGHSCOREHESITANCE", 12)
                 .putInt("HIGHSCOREDISTRAUGHT", 13).putInt("HIGHSCOREIMPOSSIBLE", 14).commit();
         GameDriver game = GameDriver.start();
         game.tap("menu_oneplayer_btn.png");
@@ -72,7 +66,7 @@ public class OnePlayerTest {
                     assertEquals(question.toString(), 0, question.left() % question.right());
                 }
                 game.answer(true);
-                assertEquals(levels[level] + " " + question, "Score: " + i, game.texts().get(game.texts().size() - 1));
+                assertEquals(levels[level] + " " + question, "Score: " + i, game.lastText());
             }
             assertEquals(levels[level], operators[level].length(), seen.size());
             for (char operator : seen) {
@@ -106,7 +100,7 @@ public class OnePlayerTest {
         game.tap("level_distraught_btn.png");
         score(game, 3);
         assertEquals(Arrays.asList("GAMEOVER", "New Best Score", "3"), game.texts());
-        assertEquals(3, saved().getInt("HIGHSCOREDISTRAUGHT", 0));
+        assertEquals(3, GameDriver.saved().getInt("HIGHSCOREDISTRAUGHT", 0));
         assertEquals(Long.valueOf(3), Games.Leaderboards.getBestScore("YOUR_LEADERBOARD_ID_DISTRAUGHT"));
         game.tap("share_btn.png");
         Intent share = shadowOf(game.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -119,8 +113,8 @@ public class OnePlayerTest {
         game.tap("replay_btn.png");
         score(game, 2);
         assertEquals(Arrays.asList("GAMEOVER", "New: 2", "Best: 3"), game.texts());
-        assertEquals(3, saved().getInt("HIGHSCOREDISTRAUGHT", 0));
-        assertEquals(0, saved().getInt("HIGHT_SCORENORMAL", 0));
+        assertEquals(3, GameDriver.saved().getInt("HIGHSCOREDISTRAUGHT", 0));
+        assertEquals(0, GameDriver.saved().getInt("HIGHT_SCORENORMAL", 0));
 
         game.tap("home_btn.png");
         assertEquals(1, game.buttons("menu_oneplayer_btn.png").size());

@@ -41,7 +41,7 @@ public class TwoPlayerTest {
         assertTrue(won.get(0).getY() < lost.get(0).getY());
         assertEquals(1, game.buttons("home_btn.png").size());
         game.tap("replay_btn.png");
-        assertEquals("0-0", game.texts().get(game.texts().size() - 1));
+        assertEquals("0-0", game.lastText());
     }
 
     @Test
@@ -51,18 +51,18 @@ public class TwoPlayerTest {
         game.idle(0.1);
         answer(game, LOWER, true);
         answer(game, UPPER, true);
-        assertEquals("1-0", game.texts().get(game.texts().size() - 1));
+        assertEquals("1-0", game.lastText());
         game.idle(1.2);
         answer(game, UPPER, true);
-        assertEquals("1-0", game.texts().get(game.texts().size() - 1));
+        assertEquals("1-0", game.lastText());
         game.idle(0.2);
         answer(game, UPPER, true);
-        assertEquals("1-1", game.texts().get(game.texts().size() - 1));
+        assertEquals("1-1", game.lastText());
         game.idle(1.4);
         answer(game, LOWER, false);
-        assertEquals("1-2", game.texts().get(game.texts().size() - 1));
+        assertEquals("1-2", game.lastText());
         game.idle(1.4);
         answer(game, UPPER, false);
-        assertEquals("2-2", game.texts().get(game.texts().size() - 1));
+        assertEquals("2-2", game.lastText());
     }
 }
