@@ -25,6 +25,10 @@ public class Font {
         mTexture.load();
     }
 
+    public void unload() {
+        mTexture.unload();
+    }
+
     public float getStringWidth(String pText) {
         return mPaint.measureText(pText);
     }

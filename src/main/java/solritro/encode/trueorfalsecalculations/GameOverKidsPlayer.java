@@ -217,7 +217,7 @@ public class GameOverKidsPlayer {
     }
 
     /**
-     * Only this screen's own atlases are unloaded. The font and shared MenuGame images stay
+     * Only this screen's own atlases and font are unloaded. The shared MenuGame images stay
      * loaded.
      */
     public void unLoad() {
@@ -225,6 +225,7 @@ public class GameOverKidsPlayer {
             d.unload();
             mainGame.adsHandler.post(mainGame.unshowAdsRunnable);
         }
+        fontText3.unload();
     }
 
 

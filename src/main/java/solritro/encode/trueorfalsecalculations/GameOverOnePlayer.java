@@ -295,6 +295,7 @@ public class GameOverOnePlayer {
 			i.unload();
 			mainGame.adsHandler.post(mainGame.unshowAdsRunnable);
 		}
+		fontText3.unload();
 	}
 	public void showScore(){
 		// A level_state outside 1 to 4 leaves the placeholders "New: 0" and "Best: 10", saves

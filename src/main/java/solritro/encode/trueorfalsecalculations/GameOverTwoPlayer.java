@@ -273,6 +273,7 @@ public class GameOverTwoPlayer {
             temp.unload();
             mainGame.adsHandler.post(mainGame.unshowAdsRunnable);
         }
+        fontText.unload();
     }
 
 

@@ -1102,13 +1102,15 @@ public class GameScreenKidsPlayer {
 	}
 
 	/**
-	 * Releases only the two images in dataImage. The fonts and the MenuGame images used here are
+	 * Releases the two images in dataImage and the two fonts. The MenuGame images used here are
 	 * not touched.
 	 */
 	public void unLoad() {
 		for(DataImage image: dataImage) {
 			image.unload();
 		}
+		fontText1.unload();
+		fontText2.unload();
 	}
 	
 	/*action when finished showing Ads*/

@@ -659,12 +659,14 @@ public class GameScreenOnePlayer {
 	}
 
 	/**
-	 * Releases every DataImage added in loadSource().
+	 * Releases every DataImage added in loadSource(), and the two fonts.
 	 */
 	public  void unLoad(){
 		for (DataImage data : dataImage) {
 			data.unload();
 		}
+		fontText1.unload();
+		fontText2.unload();
 	}
 	/**
 	 * Switches to the game-over scene first, then releases this screen's images.

@@ -639,10 +639,12 @@ public class GameScreenTwoPlayer {
 		for (Iterator<DataImage> iterator = dataImage.iterator(); iterator.hasNext();) {
 			iterator.next().unload();
 			}
+		fontText1.unload();
+		fontText2.unload();
 	}
 	/**
-	 * The game-over scene is set before this screen's images are unloaded, so they are not
-	 * released while still being shown. The fonts are not in dataImage and stay loaded.
+	 * The game-over scene is set before this screen's images and fonts are unloaded, so they are
+	 * not released while still being shown.
 	 */
 	public void actionBeforeCloseAds(){
 		mainGame.gameOverTwoPlayer = new GameOverTwoPlayer(mainGame);

@@ -288,8 +288,7 @@ private Sprite backgroundSprite;
 
 
     /**
-     * This only unloads the images listed in dataImage. The font atlas and the MenuGame regions
-     * stay loaded.
+     * This unloads the images listed in dataImage and the font. The MenuGame regions stay loaded.
      */
     public void unLoad() {
 
@@ -297,6 +296,7 @@ private Sprite backgroundSprite;
             ii.unload();
             mainGame.adsHandler.post(mainGame.unshowAdsRunnable);
         }
+        fontText.unload();
     }
 
 }

@@ -281,11 +281,12 @@ public class LevelGameKidsPlayer {
 		return myScene;
 	}
 	public void unLoad() {
-		// The font atlas and the MenuGame regions are not unloaded here.
+		// The MenuGame regions are not unloaded here.
 		for(DataImage data : dataImage) {
 			data.unload();
 			// This is posted once per image, so four times per call.
 			mainGame.adsHandler.post(mainGame.unshowAdsRunnable);
 		}
+		fontText.unload();
 	}
 }

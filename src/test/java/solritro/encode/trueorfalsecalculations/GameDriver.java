@@ -15,10 +15,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,6 +29,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
+import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -151,6 +154,17 @@ public class GameDriver {
     public String lastText() {
         List<String> texts = texts();
         return texts.get(texts.size() - 1);
+    }
+
+    /** How many textures (image and font atlases) the engine holds loaded. */
+    public int loadedTextures() {
+        try {
+            Field loaded = TextureManager.class.getDeclaredField("mTexturesLoaded");
+            loaded.setAccessible(true);
+            return ((Set<?>) loaded.get(activity.getTextureManager())).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The game's saved best scores. */

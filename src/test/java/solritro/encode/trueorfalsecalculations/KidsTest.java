@@ -75,6 +75,7 @@ public class KidsTest {
     @Test
     public void gameOverStoresAHigherScoreOnlyAndSharesTheKidsScore() {
         GameDriver game = GameDriver.start();
+        int menuTextures = game.loadedTextures();
         game.tap("menu_mathforkids_btn.png");
         game.tap("level_sosanh.png");
         score(game, 7);
@@ -90,5 +91,7 @@ public class KidsTest {
         assertEquals(Arrays.asList("GAMEOVER", "New: 7", "Best: 7"), game.texts());
         game.tap("home_btn.png");
         assertEquals(1, game.buttons("menu_mathforkids_btn.png").size());
+        // The level, game and game-over screens released their images and fonts.
+        assertEquals(menuTextures, game.loadedTextures());
     }
 }

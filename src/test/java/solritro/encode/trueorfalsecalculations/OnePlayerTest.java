@@ -96,6 +96,7 @@ public class OnePlayerTest {
     public void gameOverStoresAHigherScoreOnlyAndOffersHomeReplayAndShare() {
         GameDriver.addGoogleAccount();
         GameDriver game = GameDriver.start();
+        int menuTextures = game.loadedTextures();
         game.tap("menu_oneplayer_btn.png");
         game.tap("level_distraught_btn.png");
         score(game, 3);
@@ -118,6 +119,8 @@ public class OnePlayerTest {
 
         game.tap("home_btn.png");
         assertEquals(1, game.buttons("menu_oneplayer_btn.png").size());
+        // The level, game and game-over screens released their images and fonts.
+        assertEquals(menuTextures, game.loadedTextures());
     }
 
     @Test

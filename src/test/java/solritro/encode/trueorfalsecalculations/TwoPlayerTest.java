@@ -27,6 +27,7 @@ public class TwoPlayerTest {
     public void afterFifteenQuestionsTheResultsShowWhoWon() {
         GameDriver game = GameDriver.start();
         game.tap("menu_twoplayer_btn.png");
+        int gameTextures = game.loadedTextures();
         for (int i = 0; i < 15; i++) {
             game.idle(1.4);
             answer(game, i < 5 ? LOWER : UPPER, true);
@@ -42,6 +43,8 @@ public class TwoPlayerTest {
         assertEquals(1, game.buttons("home_btn.png").size());
         game.tap("replay_btn.png");
         assertEquals("0-0", game.lastText());
+        // The first game and the results screen released their images and fonts.
+        assertEquals(gameTextures, game.loadedTextures());
     }
 
     @Test
