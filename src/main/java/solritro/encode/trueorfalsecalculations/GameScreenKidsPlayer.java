@@ -894,10 +894,10 @@ public class GameScreenKidsPlayer {
 	}
 	
 	public void recreate() {
-		// The question is built before the score reset, so its time limit and term ranges come
-		// from the static score as it stood when recreate was called.
-		this.createQuestion();
+		// The score is reset first, so the question's time limit and term ranges are those of
+		// score 0.
 		myScoreKid = 0;
+		this.createQuestion();
 		this.myState = STATE_READY;	
 	    numberStar = 3;		
 		this.textScore.setText(String.format("%d", 0));

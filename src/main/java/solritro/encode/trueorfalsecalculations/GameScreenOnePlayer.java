@@ -629,8 +629,8 @@ public class GameScreenOnePlayer {
 	}
 
 	public  void recreate() {// tao lai man choi banj dau
-		this.createQuestion();
 		myScore = 0;
+		this.createQuestion();
 		myState = STATE_READY;
 		this.textScore.setText("Score: " + myScore);
 	}

@@ -94,4 +94,18 @@ public class KidsTest {
         // The level, game and game-over screens released their images and fonts.
         assertEquals(menuTextures, game.loadedTextures());
     }
+
+    @Test
+    public void aNewRoundAfterAHighScoreAsksAFirstQuestionOfScoreZero() {
+        GameDriver game = GameDriver.start();
+        game.tap("menu_mathforkids_btn.png");
+        game.tap("level_sosanh.png");
+        score(game, 100);
+        game.tap("home_btn.png");
+        game.tap("menu_mathforkids_btn.png");
+        game.tap("level_sosanh.png");
+        // At score 0 the terms come from 1..6 and 1..8; at score 100 from 1..20 and 1..50.
+        GameDriver.Question question = game.question();
+        assertTrue(question.toString(), question.left() <= 8 && question.right() <= 8);
+    }
 }

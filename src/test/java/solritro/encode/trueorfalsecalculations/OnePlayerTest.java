@@ -124,6 +124,20 @@ public class OnePlayerTest {
     }
 
     @Test
+    public void aNewRoundAfterAHighScoreAsksAFirstQuestionOfScoreZero() {
+        GameDriver game = GameDriver.start();
+        game.tap("menu_oneplayer_btn.png");
+        game.tap("level_normal_btn.png");
+        score(game, 100);
+        game.tap("home_btn.png");
+        game.tap("menu_oneplayer_btn.png");
+        game.tap("level_normal_btn.png");
+        // At score 0 the terms come from 1..6 and 1..8; at score 100 from 1..20 and 1..50.
+        GameDriver.Question question = game.question();
+        assertTrue(question.toString(), question.left() <= 8 && question.right() <= 8);
+    }
+
+    @Test
     public void bestScoresLastAcrossARestart() {
         GameDriver game = GameDriver.start();
         game.tap("menu_oneplayer_btn.png");
