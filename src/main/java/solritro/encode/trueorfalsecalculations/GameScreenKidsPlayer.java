@@ -770,7 +770,7 @@ public class GameScreenKidsPlayer {
 		this.myScene.attachChild(startLifeSprite10);
 		this.startLifeSprite10
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 31f / 32f - this.startLifeSprite10.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 30f / 32f - this.startLifeSprite10.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT * 2f / 20f
 								- this.startLifeSprite10.getHeight() / 2);
 		this.startLifeSprite10.setVisible(false);

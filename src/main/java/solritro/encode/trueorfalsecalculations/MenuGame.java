@@ -221,8 +221,8 @@ public class MenuGame {
 		mDigitalOnScreenControl.attachChild(highScoreSprite);
 		mDigitalOnScreenControl.registerTouchArea(highScoreSprite);
 		// Bottom-bar buttons are centred at fractions of the bar's width measured from its left
-		// edge: 1/4 here, 2/4 for rate, 3/4 for volume on and 4/5 for volume off. For a 720-wide
-		// bar those are 180, 360, 540 and 576. Vertically each sits at the middle of the bar.
+		// edge: 1/4 here, 2/4 for rate and 3/4 for volume on and off. For a 720-wide bar those are
+		// 180, 360 and 540. Vertically each sits at the middle of the bar.
 		highScoreSprite.setPosition(MainActivity.CAMERA_WIDTH/2f-menuBackgroundSprite.getWidth()/2+menuBackgroundSprite.getWidth()/4-highScoreSprite.getWidth()/2,
 				MainActivity.CAMERA_HEIGHT-menuBackgroundSprite.getHeight()/2-highScoreSprite.getHeight()/2);
 		
@@ -272,7 +272,7 @@ public class MenuGame {
 
 		mDigitalOnScreenControl.attachChild(offVolumeSprite);
 		mDigitalOnScreenControl.registerTouchArea(offVolumeSprite);
-		offVolumeSprite.setPosition(MainActivity.CAMERA_WIDTH/2f-menuBackgroundSprite.getWidth()/2+menuBackgroundSprite.getWidth()*4/5-offVolumeSprite.getWidth()/2,
+		offVolumeSprite.setPosition(MainActivity.CAMERA_WIDTH/2f-menuBackgroundSprite.getWidth()/2+menuBackgroundSprite.getWidth()*3/4-offVolumeSprite.getWidth()/2,
 				MainActivity.CAMERA_HEIGHT-menuBackgroundSprite.getHeight()/2-offVolumeSprite.getHeight()/2);
 		// Off starts hidden; the constructor reverses this when sound is already off.
 		offVolumeSprite.setVisible(false);
