@@ -235,7 +235,7 @@ public class GameOverKidsPlayer {
      */
     public void showScore() {
         switch (LevelGameKidsPlayer.level_state_kids) {
-            case 11:
+            case LevelGameKidsPlayer.LEVEL_SOSANH:
                 if (GameScreenKidsPlayer.myScoreKid > MainActivity.highScoreSS) {
                     MainActivity.highScoreSS = GameScreenKidsPlayer.myScoreKid;
                     mainGame.saveData();
@@ -247,7 +247,7 @@ public class GameOverKidsPlayer {
                     textBestScore.setText("Best: " + MainActivity.highScoreSS);
                 }
                 break;
-            case 12:
+            case LevelGameKidsPlayer.LEVEL_CONGTRU:
                 if (GameScreenKidsPlayer.myScoreKid > MainActivity.highScoreCT) {
                     MainActivity.highScoreCT = GameScreenKidsPlayer.myScoreKid;
                     mainGame.saveData();
@@ -259,7 +259,7 @@ public class GameOverKidsPlayer {
                 }
 
                 break;
-            case 13:
+            case LevelGameKidsPlayer.LEVEL_NHANCHIA:
                 if (GameScreenKidsPlayer.myScoreKid > MainActivity.highScoreNC) {
                     MainActivity.highScoreNC = GameScreenKidsPlayer.myScoreKid;
                     mainGame.saveData();
@@ -270,7 +270,7 @@ public class GameOverKidsPlayer {
                     textBestScore.setText("Best: " + MainActivity.highScoreNC);
                 }
                 break;
-            case 14:
+            case LevelGameKidsPlayer.LEVEL_TONGHOP:
                 if (GameScreenKidsPlayer.myScoreKid > MainActivity.highScoreTH) {
                     MainActivity.highScoreTH = GameScreenKidsPlayer.myScoreKid;
                     mainGame.saveData();

@@ -2,6 +2,7 @@ package solritro.encode.trueorfalsecalculations;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.opengl.GLES20;
 import android.view.Gravity;
 
@@ -93,13 +94,13 @@ public class GameOverOnePlayer {
 		mainFont3 = new BitmapTextureAtlas(
 				mainGame.getEngine().getTextureManager(), 1024,
 				1024, TextureOptions.BILINEAR);
-		// Glyphs are rendered at size 168 in white (-1 sets every ARGB bit) and tinted per Text;
-		// scales 0.4 and 0.3 draw them at about 67 and 50.
+		// Glyphs are rendered at size 168 in white and tinted per Text; scales 0.4 and 0.3 draw
+		// them at about 67 and 50.
 		fontText3 = FontFactory
 				.createFromAsset(mainGame.getFontManager(),
 						mainFont3, mainGame.getAssets(),
 						"fonts/BRLNSDB.TTF", 168, true,
-						-1);
+						Color.WHITE);
 		fontText3.load();
 	}
 	/**
@@ -302,7 +303,7 @@ public class GameOverOnePlayer {
 		// nothing and submits nothing.
 		switch(LevelGame.level_state){
 		
-		case 1:// Normal
+		case LevelGame.LEVEL_NORMAL:
 			// The comparison is strict, so tying the stored best is shown as a normal score and is
 			// not saved.
 			if(GameScreenOnePlayer.myScore>MainActivity.highScoreNormal){
@@ -321,7 +322,7 @@ public class GameOverOnePlayer {
 			}
 			break;
 			
-		case 2: // Hesitance
+		case LevelGame.LEVEL_HESITANCE:
 			if(GameScreenOnePlayer.myScore>MainActivity.highScoreHesitance){
 				MainActivity.highScoreHesitance = GameScreenOnePlayer.myScore;
 				mainGame.saveData();
@@ -338,7 +339,7 @@ public class GameOverOnePlayer {
 			}
 			break;
 			
-		case 3:
+		case LevelGame.LEVEL_DISTRAUGHT:
 			if(GameScreenOnePlayer.myScore>MainActivity.highScoreDistraught){
 				MainActivity.highScoreDistraught = GameScreenOnePlayer.myScore;
 				mainGame.saveData();
@@ -354,7 +355,7 @@ public class GameOverOnePlayer {
 								"YOUR_LEADERBOARD_ID_DISTRAUGHT", GameScreenOnePlayer.myScore);
 			}
 			break;
-		case 4:
+		case LevelGame.LEVEL_IMPOSSIBLE:
 			if(GameScreenOnePlayer.myScore>MainActivity.highScoreImpossible){
 				MainActivity.highScoreImpossible = GameScreenOnePlayer.myScore;
 				mainGame.saveData();

@@ -19,6 +19,7 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 
 import android.graphics.Color;
+import android.opengl.GLES20;
 import android.view.Gravity;
 
 /**
@@ -123,9 +124,7 @@ public class GameOverTwoPlayer {
                     }
                 });
 
-        // 770 and 771 are GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which gives normal alpha
-        // blending.
-        mDigitalOnScreenControl.getControlBase().setBlendFunction(770, 771);
+        mDigitalOnScreenControl.getControlBase().setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         mDigitalOnScreenControl.getControlKnob().setVisible(false);
         mDigitalOnScreenControl.getControlBase().setVisible(false);
         mDigitalOnScreenControl.refreshControlKnobPosition();

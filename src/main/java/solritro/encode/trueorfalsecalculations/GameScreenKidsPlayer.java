@@ -225,19 +225,19 @@ public class GameScreenKidsPlayer {
 			term1 = MainActivity.rd.nextInt(Math.max(8, myScoreKid / 2)) + 1;
 		}
 		
-		// Only levels 11 to 14 build a question. Any other value leaves the expression, result
+		// Only the four kids levels build a question. Any other value leaves the expression, result
 		// text and isCorrect from the previous question in place.
 		switch (LevelGameKidsPlayer.level_state_kids) {		
-		case 11:
+		case LevelGameKidsPlayer.LEVEL_SOSANH:
 			this.createQuestionNormal();
 			break;
-		case 12:
+		case LevelGameKidsPlayer.LEVEL_CONGTRU:
 			this.createQuestionHesitance();
 			break;
-		case 13:
+		case LevelGameKidsPlayer.LEVEL_NHANCHIA:
 			this.createQuestionDistraught();
 			break;
-		case 14:
+		case LevelGameKidsPlayer.LEVEL_TONGHOP:
 			this.createQuestionImpossible();
 			break;
 

@@ -171,16 +171,16 @@ public class GameScreenOnePlayer {
 			term1 = (MainActivity.rd.nextInt(Math.max(8, myScore / 2))) + 1;
 		}
 		switch (LevelGame.level_state) {
-		case 1:
+		case LevelGame.LEVEL_NORMAL:
 			this.createQuestionNormal();
 			break;
-		case 2:
+		case LevelGame.LEVEL_HESITANCE:
 			this.createQuestionHesitance();
 			break;
-		case 3:
+		case LevelGame.LEVEL_DISTRAUGHT:
 			this.createQuestionDistraught();
 			break;
-		case 4:
+		case LevelGame.LEVEL_IMPOSSIBLE:
 			this.createQuestionImpossible();
 			break;
 		default:

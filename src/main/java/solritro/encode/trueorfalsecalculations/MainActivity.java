@@ -37,15 +37,15 @@ public class MainActivity extends SimpleBaseGameActivity {
     public static String idBannerAdmobTKUngDungViet2013 = "ca-app-pub-0000000000000000/0000000000";
     public static String idFullAdmobTKUngDungViet2013 = "ca-app-pub-0000000000000000/0000000001";
     private static final String linkApp = "https://play.google.com/store/apps/details?id=solritro.encode.trueorfalsecalculations";
-    public static int MENUGAME = 1;
-    public static int LEVELGAME = 2;
-    public static int GAMESCREENONEPLAYER = 3;
-    public static int GAMEOVERONEPLAYER = 4;
-    public static int GAMESCREENTWOPLAYER = 5;
-    public static int GAMEOVERTWOPLAYER = 6;
-    public static int LEVELGAMEKIDS = 7;
-    public static int GAMESCREENKIDS = 8;
-    public static int GAMEOVERKIDS = 9;
+    public static final int MENUGAME = 1;
+    public static final int LEVELGAME = 2;
+    public static final int GAMESCREENONEPLAYER = 3;
+    public static final int GAMEOVERONEPLAYER = 4;
+    public static final int GAMESCREENTWOPLAYER = 5;
+    public static final int GAMEOVERTWOPLAYER = 6;
+    public static final int LEVELGAMEKIDS = 7;
+    public static final int GAMESCREENKIDS = 8;
+    public static final int GAMEOVERKIDS = 9;
     public static int statusSound;
     public static int staticGame;
     public static final String SAVE_NAME = "TrueOrFalseCalculation";
@@ -310,17 +310,16 @@ public class MainActivity extends SimpleBaseGameActivity {
     @Override
     public void onBackPressed() {
 
-        // The case labels are the literal values of MENUGAME, LEVELGAME and the other screen
-        // constants. The game-screen states (3, 5, 8) and any unknown value fall to default, so
-        // Back is ignored during play.
+        // The game-screen states (GAMESCREENONEPLAYER, GAMESCREENTWOPLAYER, GAMESCREENKIDS) and
+        // any unknown value fall to default, so Back is ignored during play.
         switch (staticGame) {
-            case 1:
+            case MENUGAME:
                 // in Menu Game
                 onBackPressedMenuGame();
                 break;
             // Each branch unloads the screen it is leaving before switching to the menu scene. The
             // matching field must be non-null whenever staticGame holds that value.
-            case 4:
+            case GAMEOVERONEPLAYER:
                 // in Game Over (one player)
                 SoundGame.swooshing();
                 gameOverOnePlayer.unLoad();
@@ -328,7 +327,7 @@ public class MainActivity extends SimpleBaseGameActivity {
                 getEngine().setScene(menuGame.myScene);
                 break;
 
-            case 2:
+            case LEVELGAME:
                 // in Level Game
                 SoundGame.swooshing();
                 levelGame.unLoad();
@@ -336,7 +335,7 @@ public class MainActivity extends SimpleBaseGameActivity {
                 getEngine().setScene(menuGame.myScene);
                 break;
 
-            case 6:
+            case GAMEOVERTWOPLAYER:
                 // in Game Over (two players)
                 SoundGame.swooshing();
                 gameOverTwoPlayer.unLoad();
@@ -344,7 +343,7 @@ public class MainActivity extends SimpleBaseGameActivity {
                 getEngine().setScene(menuGame.myScene);
                 break;
 
-            case 7:
+            case LEVELGAMEKIDS:
                 // in Level Game (kids)
                 SoundGame.swooshing();
                 levelGameKidsPlayer.unLoad();
@@ -354,7 +353,7 @@ public class MainActivity extends SimpleBaseGameActivity {
                 break;
 
             // Unlike the other branches, this one plays no swoosh sound.
-            case 9:
+            case GAMEOVERKIDS:
                 // in Game Over (kids)
                 staticGame = MENUGAME;
                 gameOverKidsPlayer.unLoad();

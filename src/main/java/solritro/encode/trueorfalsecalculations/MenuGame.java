@@ -1,6 +1,7 @@
 package solritro.encode.trueorfalsecalculations;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -94,10 +95,9 @@ public class MenuGame {
 			} }
 		}
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
-		// The 2048x2048 atlas holds glyphs rendered at size 168. The color -1 is the opaque white
-		// ARGB int.
+		// The 2048x2048 atlas holds glyphs rendered at size 168, in white.
 		mainFont=new BitmapTextureAtlas(mainGame.getEngine().getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
-		fontText = FontFactory.createFromAsset(mainGame.getFontManager(), mainFont,	mainGame.getAssets(), "fonts/VNCENTURYSCHOOLBOOK.TTF", 168,	true,-1);
+		fontText = FontFactory.createFromAsset(mainGame.getFontManager(), mainFont,	mainGame.getAssets(), "fonts/VNCENTURYSCHOOLBOOK.TTF", 168,	true,Color.WHITE);
 		// Text cannot be drawn with fontText until this load() uploads the atlas.
 		fontText.load();
 	}
