@@ -167,15 +167,11 @@ public class GameOverKidsPlayer {
         butShareSprite = new ButtonSprite(0, 0, butSharekid.TiledRegion(), mainGame.getVertexBufferObjectManager(), new ButtonSprite.OnClickListener() {
             @Override
             public void onClick(ButtonSprite arg0, float arg1, float arg2) {
-                String result = "";
-                String s = "";
-
-                s = "Very fun True or False Calculation: *Math kids* OMG! I scored "
+                String s = "Very fun True or False Calculation: *Math kids* OMG! I scored "
                         + GameScreenKidsPlayer.myScoreKid
                         + "points in True or False Calculation!";
                 s += "# Play now https://play.google.com/store/apps/details?id=solritro.encode.trueorfalsecalculations";
-                result = s;
-                share(result, mainGame);
+                share(s, mainGame);
             }
         });
         mDigitalOnScreenControl.attachChild(butShareSprite);

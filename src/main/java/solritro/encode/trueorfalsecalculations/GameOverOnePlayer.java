@@ -70,12 +70,9 @@ public class GameOverOnePlayer {
 		dataImages.add(butShare = new DataImage(mainGame, true,
 				"share_btn.png", "", 256, 128, 2, 1));
 		int count = 0;
-		int heavy = 0;
 		Iterator<DataImage> i = dataImages.iterator();
 		while (i.hasNext()) {
-			DataImage tempDataImage = i.next();
-			heavy = tempDataImage.load();
-			count = count + heavy;
+			count = count + i.next().load();
 			// pause briefly once a large amount of texture data has been loaded
 			if (count > 1000000) {
 				try {

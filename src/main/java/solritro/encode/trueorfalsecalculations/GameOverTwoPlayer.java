@@ -138,8 +138,7 @@ public class GameOverTwoPlayer {
         // This must exist before createControl, which attaches the control as this scene's child
         // scene.
         myScene = new Scene();
-        final Background background = new Background(0, 0, 0);
-        myScene.setBackground(background);
+        myScene.setBackground(new Background(0, 0, 0));
         // create control
         createControl();
         // background

@@ -641,7 +641,7 @@ public class GameScreenKidsPlayer {
 						MainActivity.CAMERA_HEIGHT / 2f
 								+ this.onePlayerBackgroundSprite.getHeight()
 								/ 2 - this.butTrueSprite.getHeight() / 2);
-		this.butFalseSprite = new ButtonSprite(0 + 10, 0,
+		this.butFalseSprite = new ButtonSprite(10, 0,
 				MenuGame.butFalse.TiledRegion(),
 				mainGame.getVertexBufferObjectManager(),
 				new OnClickListener() {

@@ -337,7 +337,7 @@ public class GameScreenOnePlayer {
 			textExpresstion.setText(term1 + dauSoSanh + term2);
 			this.textExpresstion.setPosition(MainActivity.CAMERA_WIDTH / 2f - this.textExpresstion.getWidth() / 2, this.onePlayerBackgroundSprite.getHeight() / 2
 					- this.textExpresstion.getHeight() / 2);
-			textResult.setVisible(false);;
+			textResult.setVisible(false);
 			break;
 		case 1:
 			dauSoSanh = "<";

@@ -80,7 +80,7 @@ private Sprite backgroundSprite;
         //texture font
         mainFont = new BitmapTextureAtlas(mainGame.getEngine().getTextureManager(), 512, 512, TextureOptions.BILINEAR);
         //Texture setting
-        fontText = FontFactory.createFromAsset(mainGame.getFontManager(), mainFont, mainGame.getAssets(), "fonts/HAVON.TTF", (float) 168, true, Color.WHITE);
+        fontText = FontFactory.createFromAsset(mainGame.getFontManager(), mainFont, mainGame.getAssets(), "fonts/HAVON.TTF", 168, true, Color.WHITE);
         fontText.load();
         
         // Pause briefly whenever the loaded amount grows too large

@@ -97,7 +97,7 @@ public class LevelGameKidsPlayer {
 				.getTextureManager(), 512, 512, TextureOptions.BILINEAR);
 		fontText = FontFactory.createFromAsset(mainGame.getFontManager(), mainFont,
 				mainGame.getAssets(),
-				"fonts/HAVON.TTF", 168f, true, (Color.WHITE).getARGBPackedInt());
+				"fonts/HAVON.TTF", 168f, true, Color.WHITE.getARGBPackedInt());
 		fontText.load();
 		// pause briefly after each large batch of loaded image data
 		int sum = 0;

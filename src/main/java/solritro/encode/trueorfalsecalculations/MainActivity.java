@@ -78,7 +78,6 @@ public class MainActivity extends SimpleBaseGameActivity {
             unshowAds();
         }
     };
-    @SuppressWarnings("unused")
     final Handler handler = new Handler();
     final Handler adsHandler = new Handler();
     Boolean doubleBackToExitPressedOnce = false;
@@ -292,14 +291,11 @@ public class MainActivity extends SimpleBaseGameActivity {
         float maxCameraWidth = 640;
         float maxCameraHeight = 960;
 
-        float tempHeight = 0;
-
         // Width is pinned to 640 and height follows the screen's aspect. If that gives less than
         // 960, height is pinned to 960 and width grows instead. Example: a 1080x1920 screen gives
         // 640x1138, but a 1200x1600 screen gives 853 < 960, so the camera becomes 720x960.
         CAMERA_WIDTH = maxCameraWidth;
-        tempHeight = maxCameraWidth * height / width;
-        CAMERA_HEIGHT = tempHeight;
+        CAMERA_HEIGHT = maxCameraWidth * height / width;
         if (CAMERA_HEIGHT < maxCameraHeight) {
             CAMERA_HEIGHT = maxCameraHeight;
             CAMERA_WIDTH = maxCameraHeight * width / height;
