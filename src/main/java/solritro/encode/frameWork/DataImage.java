@@ -24,11 +24,11 @@ public class DataImage {
     private boolean isManyFrames;
     private SimpleBaseGameActivity mainGame;
 
-    public DataImage(SimpleBaseGameActivity game, boolean ismanyFrames, String fileName, String patch, int width, int height, int nTiledCol, int nTiledRow) {
+    public DataImage(SimpleBaseGameActivity game, boolean isManyFrames, String fileName, String path, int width, int height, int nTiledCol, int nTiledRow) {
         this.mainGame = game;
-        this.isManyFrames = ismanyFrames;
+        this.isManyFrames = isManyFrames;
         this.fileName = fileName;
-        this.path = patch;
+        this.path = path;
         this.myWidth = width;
         this.myHeight = height;
         // Column and row counts are stored only for tiled images; otherwise they stay 0.

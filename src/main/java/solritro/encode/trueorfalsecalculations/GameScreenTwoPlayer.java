@@ -31,7 +31,7 @@ public class GameScreenTwoPlayer {
 	
 	public MainActivity mainGame;
 	public Scene myScene;
-	private DataImage onePlayerBackground;
+	private DataImage twoPlayerBackground;
 	private Vector<DataImage> dataImage = new Vector<DataImage>();
 	private Sprite backgroundSprite;
 	private Sprite twoPlayerBackgroundSprite;
@@ -142,7 +142,7 @@ public class GameScreenTwoPlayer {
 	
 	public void loadSource()
 	{
-		dataImage.add(onePlayerBackground = new DataImage(
+		dataImage.add(twoPlayerBackground = new DataImage(
 				mainGame, false, "twoplayer_gameplay.png", "", 720, 489, 0, 0));
 			  
 		// Once the summed return values of load() pass 1,000,000, loading pauses 300 ms and the
@@ -404,7 +404,7 @@ public class GameScreenTwoPlayer {
 		myScene.attachChild(backgroundSprite);
 		backgroundSprite.setPosition(MainActivity.CAMERA_WIDTH/2 - backgroundSprite.getWidth()/2, MainActivity.CAMERA_HEIGHT/2 - backgroundSprite.getHeight()/2);
 		
-		twoPlayerBackgroundSprite = new Sprite(0f, 0f, onePlayerBackground.IRegion(), mainGame.getVertexBufferObjectManager());
+		twoPlayerBackgroundSprite = new Sprite(0f, 0f, twoPlayerBackground.IRegion(), mainGame.getVertexBufferObjectManager());
 		myScene.attachChild(twoPlayerBackgroundSprite);
 		twoPlayerBackgroundSprite.setPosition(MainActivity.CAMERA_WIDTH/2 - twoPlayerBackgroundSprite.getWidth()/2, MainActivity.CAMERA_HEIGHT/2 - twoPlayerBackgroundSprite.getHeight()/2);
 		
