@@ -51,17 +51,17 @@ public class GameScreenKidsPlayer {
 	private ButtonSprite butTrueSprite;
 	private ButtonSprite butFalseSprite;
 	private Sprite onePlayerBackgroundSprite;
-	private DataImage startLife;
-	private Sprite startLifeSprite1;
-	private Sprite startLifeSprite2;
-	private Sprite startLifeSprite3;
-	private Sprite startLifeSprite4;
-	private Sprite startLifeSprite5;
-	private Sprite startLifeSprite6;
-	private Sprite startLifeSprite7;
-	private Sprite startLifeSprite8;
-	private Sprite startLifeSprite9;
-	private Sprite startLifeSprite10;
+	private DataImage starLife;
+	private Sprite starLifeSprite1;
+	private Sprite starLifeSprite2;
+	private Sprite starLifeSprite3;
+	private Sprite starLifeSprite4;
+	private Sprite starLifeSprite5;
+	private Sprite starLifeSprite6;
+	private Sprite starLifeSprite7;
+	private Sprite starLifeSprite8;
+	private Sprite starLifeSprite9;
+	private Sprite starLifeSprite10;
 	private Text textExpresstion;
 	private Text textResult;
 	private Text textScore;
@@ -145,8 +145,8 @@ public class GameScreenKidsPlayer {
 		this.onePlayerBackground = new DataImage(mainGame, false, "oneplayer_background_gameplay.png", "", 720, 758, 0, 0);
 		this.dataImage.add(this.onePlayerBackground);		
 		
-		this.startLife = new DataImage(mainGame, false, "star.png", "", 53, 50, 0, 0);
-		this.dataImage.add(startLife);	
+		this.starLife = new DataImage(mainGame, false, "star.png", "", 53, 50, 0, 0);
+		this.dataImage.add(starLife);	
 		
 		int totalImage = 0;
 		for(DataImage data : dataImage) {			
@@ -675,105 +675,105 @@ public class GameScreenKidsPlayer {
 		// Stars form two rows, 1 to 5 at a twentieth of the screen height and 6 to 10 at two
 		// twentieths. The first row steps left by 3/32 of the width from 15/16. All start hidden
 		// and checkNumberStar shows them.
-		this.startLifeSprite1 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite1 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite1);
-		this.startLifeSprite1
+		this.myScene.attachChild(starLifeSprite1);
+		this.starLifeSprite1
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 15f / 16f - this.startLifeSprite1.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 15f / 16f - this.starLifeSprite1.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT / 20f
-								- this.startLifeSprite1.getHeight() / 2);
-        this.startLifeSprite1.setVisible(false);
+								- this.starLifeSprite1.getHeight() / 2);
+        this.starLifeSprite1.setVisible(false);
 		
-		this.startLifeSprite2 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite2 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite2);
-		this.startLifeSprite2
+		this.myScene.attachChild(starLifeSprite2);
+		this.starLifeSprite2
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 27f / 32f - this.startLifeSprite2.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 27f / 32f - this.starLifeSprite2.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT / 20f
-								- this.startLifeSprite2.getHeight() / 2);
-		this.startLifeSprite2.setVisible(false);
+								- this.starLifeSprite2.getHeight() / 2);
+		this.starLifeSprite2.setVisible(false);
 		
-		this.startLifeSprite3 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite3 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite3);
-		this.startLifeSprite3
+		this.myScene.attachChild(starLifeSprite3);
+		this.starLifeSprite3
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 24f / 32f - this.startLifeSprite3.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 24f / 32f - this.starLifeSprite3.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT / 20f
-								- this.startLifeSprite3.getHeight() / 2);		
-		this.startLifeSprite3.setVisible(false);		
+								- this.starLifeSprite3.getHeight() / 2);		
+		this.starLifeSprite3.setVisible(false);		
 		
-		this.startLifeSprite4 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite4 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite4);
-		this.startLifeSprite4
+		this.myScene.attachChild(starLifeSprite4);
+		this.starLifeSprite4
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 21f / 32f - this.startLifeSprite4.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 21f / 32f - this.starLifeSprite4.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT / 20f
-								- this.startLifeSprite4.getHeight() / 2);
-		this.startLifeSprite4.setVisible(false);
+								- this.starLifeSprite4.getHeight() / 2);
+		this.starLifeSprite4.setVisible(false);
 		
-		this.startLifeSprite5 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite5 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite5);
-		this.startLifeSprite5
+		this.myScene.attachChild(starLifeSprite5);
+		this.starLifeSprite5
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 18f / 32f - this.startLifeSprite5.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 18f / 32f - this.starLifeSprite5.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT / 20f
-								- this.startLifeSprite5.getHeight() / 2);
-		this.startLifeSprite5.setVisible(false);
+								- this.starLifeSprite5.getHeight() / 2);
+		this.starLifeSprite5.setVisible(false);
 				
-		this.startLifeSprite6 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite6 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite6);
-		this.startLifeSprite6
+		this.myScene.attachChild(starLifeSprite6);
+		this.starLifeSprite6
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 18f / 32f - this.startLifeSprite6.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 18f / 32f - this.starLifeSprite6.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT *2f / 20f
-								- this.startLifeSprite6.getHeight() / 2);
-	   this.startLifeSprite6.setVisible(false);
+								- this.starLifeSprite6.getHeight() / 2);
+	   this.starLifeSprite6.setVisible(false);
 												
-		this.startLifeSprite7 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite7 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite7);
-		this.startLifeSprite7
+		this.myScene.attachChild(starLifeSprite7);
+		this.starLifeSprite7
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 21f / 32f - this.startLifeSprite7.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 21f / 32f - this.starLifeSprite7.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT *2f / 20f
-								- this.startLifeSprite7.getHeight() / 2);
-		this.startLifeSprite7.setVisible(false);
+								- this.starLifeSprite7.getHeight() / 2);
+		this.starLifeSprite7.setVisible(false);
 
-		this.startLifeSprite8 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite8 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite8);
-		this.startLifeSprite8
+		this.myScene.attachChild(starLifeSprite8);
+		this.starLifeSprite8
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 24f / 32f - this.startLifeSprite8.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 24f / 32f - this.starLifeSprite8.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT * 2f / 20f
-								- this.startLifeSprite8.getHeight() / 2);
-		this.startLifeSprite8.setVisible(false);
+								- this.starLifeSprite8.getHeight() / 2);
+		this.starLifeSprite8.setVisible(false);
 
-		this.startLifeSprite9 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite9 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite9);
-		this.startLifeSprite9
+		this.myScene.attachChild(starLifeSprite9);
+		this.starLifeSprite9
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 27f / 32f - this.startLifeSprite7.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 27f / 32f - this.starLifeSprite7.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT * 2f / 20f
-								- this.startLifeSprite9.getHeight() / 2);
-		this.startLifeSprite9.setVisible(false);
+								- this.starLifeSprite9.getHeight() / 2);
+		this.starLifeSprite9.setVisible(false);
 
-		this.startLifeSprite10 = new Sprite(0, 0, startLife.IRegion(),
+		this.starLifeSprite10 = new Sprite(0, 0, starLife.IRegion(),
 				mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(startLifeSprite10);
-		this.startLifeSprite10
+		this.myScene.attachChild(starLifeSprite10);
+		this.starLifeSprite10
 				.setPosition(
-						MainActivity.CAMERA_WIDTH * 30f / 32f - this.startLifeSprite10.getWidth() / 2,
+						MainActivity.CAMERA_WIDTH * 30f / 32f - this.starLifeSprite10.getWidth() / 2,
 						MainActivity.CAMERA_HEIGHT * 2f / 20f
-								- this.startLifeSprite10.getHeight() / 2);
-		this.startLifeSprite10.setVisible(false);
+								- this.starLifeSprite10.getHeight() / 2);
+		this.starLifeSprite10.setVisible(false);
 
 		// Sound on/off
 		this.onVolumeSprite = new ButtonSprite(0, 0, MenuGame.onVolume.TiledRegion(),
@@ -938,144 +938,144 @@ public class GameScreenKidsPlayer {
 	public void checkNumberStar(int numberStar) {
 		switch (numberStar) {
 		 case 0: 
-			startLifeSprite1.setVisible(false);
-			startLifeSprite2.setVisible(false);
-			startLifeSprite3.setVisible(false);
-			startLifeSprite4.setVisible(false);
-			startLifeSprite5.setVisible(false);
-			startLifeSprite6.setVisible(false);
-			startLifeSprite7.setVisible(false);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);
+			starLifeSprite1.setVisible(false);
+			starLifeSprite2.setVisible(false);
+			starLifeSprite3.setVisible(false);
+			starLifeSprite4.setVisible(false);
+			starLifeSprite5.setVisible(false);
+			starLifeSprite6.setVisible(false);
+			starLifeSprite7.setVisible(false);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);
 			break;
 		 case 1: 
-			startLifeSprite1.setVisible(true);
-			startLifeSprite2.setVisible(false);
-			startLifeSprite3.setVisible(false);
-			startLifeSprite4.setVisible(false);
-			startLifeSprite5.setVisible(false);
-			startLifeSprite6.setVisible(false);
-			startLifeSprite7.setVisible(false);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);
+			starLifeSprite1.setVisible(true);
+			starLifeSprite2.setVisible(false);
+			starLifeSprite3.setVisible(false);
+			starLifeSprite4.setVisible(false);
+			starLifeSprite5.setVisible(false);
+			starLifeSprite6.setVisible(false);
+			starLifeSprite7.setVisible(false);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);
 			 break;
 		 case 2: 
-			startLifeSprite1.setVisible(true);
-			startLifeSprite2.setVisible(true);
-			startLifeSprite3.setVisible(false);
-			startLifeSprite4.setVisible(false);
-			startLifeSprite5.setVisible(false);
-			startLifeSprite6.setVisible(false);
-			startLifeSprite7.setVisible(false);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);
+			starLifeSprite1.setVisible(true);
+			starLifeSprite2.setVisible(true);
+			starLifeSprite3.setVisible(false);
+			starLifeSprite4.setVisible(false);
+			starLifeSprite5.setVisible(false);
+			starLifeSprite6.setVisible(false);
+			starLifeSprite7.setVisible(false);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);
 			 break;
 		 case 3: 		
-			startLifeSprite1.setVisible(true);
-			startLifeSprite2.setVisible(true);
-			startLifeSprite3.setVisible(true);
-			startLifeSprite4.setVisible(false);
-			startLifeSprite5.setVisible(false);
-			startLifeSprite6.setVisible(false);
-			startLifeSprite7.setVisible(false);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);
+			starLifeSprite1.setVisible(true);
+			starLifeSprite2.setVisible(true);
+			starLifeSprite3.setVisible(true);
+			starLifeSprite4.setVisible(false);
+			starLifeSprite5.setVisible(false);
+			starLifeSprite6.setVisible(false);
+			starLifeSprite7.setVisible(false);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);
 			 break;
 		 case 4: 
-			startLifeSprite1.setVisible(true);
-			startLifeSprite2.setVisible(true);
-			startLifeSprite3.setVisible(true);
-			startLifeSprite4.setVisible(true);
-			startLifeSprite5.setVisible(false);
-			startLifeSprite6.setVisible(false);
-			startLifeSprite7.setVisible(false);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);
+			starLifeSprite1.setVisible(true);
+			starLifeSprite2.setVisible(true);
+			starLifeSprite3.setVisible(true);
+			starLifeSprite4.setVisible(true);
+			starLifeSprite5.setVisible(false);
+			starLifeSprite6.setVisible(false);
+			starLifeSprite7.setVisible(false);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);
 			 break;
 		 case 5: 
-			startLifeSprite1.setVisible(true);
-			startLifeSprite2.setVisible(true);
-			startLifeSprite3.setVisible(true);
-			startLifeSprite4.setVisible(true);
-			startLifeSprite5.setVisible(true);
-			startLifeSprite6.setVisible(false);
-			startLifeSprite7.setVisible(false);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);
+			starLifeSprite1.setVisible(true);
+			starLifeSprite2.setVisible(true);
+			starLifeSprite3.setVisible(true);
+			starLifeSprite4.setVisible(true);
+			starLifeSprite5.setVisible(true);
+			starLifeSprite6.setVisible(false);
+			starLifeSprite7.setVisible(false);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);
 			 break;
 		 case 6: 
-			startLifeSprite1.setVisible(true);
-			startLifeSprite2.setVisible(true);
-			startLifeSprite3.setVisible(true);
-			startLifeSprite4.setVisible(true);
-			startLifeSprite5.setVisible(true);
-			startLifeSprite6.setVisible(true);
-			startLifeSprite7.setVisible(false);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);
+			starLifeSprite1.setVisible(true);
+			starLifeSprite2.setVisible(true);
+			starLifeSprite3.setVisible(true);
+			starLifeSprite4.setVisible(true);
+			starLifeSprite5.setVisible(true);
+			starLifeSprite6.setVisible(true);
+			starLifeSprite7.setVisible(false);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);
 			 break;		
 		 case 7: 
-			startLifeSprite1.setVisible(true);
-			startLifeSprite2.setVisible(true);
-			startLifeSprite3.setVisible(true);
-			startLifeSprite4.setVisible(true);
-			startLifeSprite5.setVisible(true);
-			startLifeSprite6.setVisible(true);
-			startLifeSprite7.setVisible(true);
-			startLifeSprite6.setVisible(true);
-			startLifeSprite7.setVisible(true);
-			startLifeSprite8.setVisible(false);
-			startLifeSprite9.setVisible(false);
-			startLifeSprite10.setVisible(false);			
+			starLifeSprite1.setVisible(true);
+			starLifeSprite2.setVisible(true);
+			starLifeSprite3.setVisible(true);
+			starLifeSprite4.setVisible(true);
+			starLifeSprite5.setVisible(true);
+			starLifeSprite6.setVisible(true);
+			starLifeSprite7.setVisible(true);
+			starLifeSprite6.setVisible(true);
+			starLifeSprite7.setVisible(true);
+			starLifeSprite8.setVisible(false);
+			starLifeSprite9.setVisible(false);
+			starLifeSprite10.setVisible(false);			
 			 break;
 		 case 8: 
-			 startLifeSprite1.setVisible(true);
-			 startLifeSprite2.setVisible(true);
-			 startLifeSprite3.setVisible(true);
-			 startLifeSprite4.setVisible(true);
-			 startLifeSprite5.setVisible(true);
-			 startLifeSprite6.setVisible(true);
-			 startLifeSprite7.setVisible(true);
-			 startLifeSprite6.setVisible(true);
-			 startLifeSprite7.setVisible(true);
-			 startLifeSprite8.setVisible(true);
-			 startLifeSprite9.setVisible(false);
-			 startLifeSprite10.setVisible(false);
+			 starLifeSprite1.setVisible(true);
+			 starLifeSprite2.setVisible(true);
+			 starLifeSprite3.setVisible(true);
+			 starLifeSprite4.setVisible(true);
+			 starLifeSprite5.setVisible(true);
+			 starLifeSprite6.setVisible(true);
+			 starLifeSprite7.setVisible(true);
+			 starLifeSprite6.setVisible(true);
+			 starLifeSprite7.setVisible(true);
+			 starLifeSprite8.setVisible(true);
+			 starLifeSprite9.setVisible(false);
+			 starLifeSprite10.setVisible(false);
 			 break;		 
 		 case 9:
-			 startLifeSprite1.setVisible(true);
-			 startLifeSprite2.setVisible(true);
-			 startLifeSprite3.setVisible(true);
-			 startLifeSprite4.setVisible(true);
-			 startLifeSprite5.setVisible(true);
-			 startLifeSprite6.setVisible(true);
-			 startLifeSprite7.setVisible(true);
-			 startLifeSprite6.setVisible(true);
-			 startLifeSprite7.setVisible(true);
-			 startLifeSprite8.setVisible(true);
-			 startLifeSprite9.setVisible(true);
-			 startLifeSprite10.setVisible(false);
+			 starLifeSprite1.setVisible(true);
+			 starLifeSprite2.setVisible(true);
+			 starLifeSprite3.setVisible(true);
+			 starLifeSprite4.setVisible(true);
+			 starLifeSprite5.setVisible(true);
+			 starLifeSprite6.setVisible(true);
+			 starLifeSprite7.setVisible(true);
+			 starLifeSprite6.setVisible(true);
+			 starLifeSprite7.setVisible(true);
+			 starLifeSprite8.setVisible(true);
+			 starLifeSprite9.setVisible(true);
+			 starLifeSprite10.setVisible(false);
 			 break;		 
 		 case 10: 		
-			 startLifeSprite1.setVisible(true);
-			 startLifeSprite2.setVisible(true);
-			 startLifeSprite3.setVisible(true);
-			 startLifeSprite4.setVisible(true);
-			 startLifeSprite5.setVisible(true);
-			 startLifeSprite6.setVisible(true);
-			 startLifeSprite7.setVisible(true);
-			 startLifeSprite6.setVisible(true);
-			 startLifeSprite7.setVisible(true);
-			 startLifeSprite8.setVisible(true);
-			 startLifeSprite9.setVisible(true);
-			 startLifeSprite10.setVisible(true);
+			 starLifeSprite1.setVisible(true);
+			 starLifeSprite2.setVisible(true);
+			 starLifeSprite3.setVisible(true);
+			 starLifeSprite4.setVisible(true);
+			 starLifeSprite5.setVisible(true);
+			 starLifeSprite6.setVisible(true);
+			 starLifeSprite7.setVisible(true);
+			 starLifeSprite6.setVisible(true);
+			 starLifeSprite7.setVisible(true);
+			 starLifeSprite8.setVisible(true);
+			 starLifeSprite9.setVisible(true);
+			 starLifeSprite10.setVisible(true);
 			 break;
 		 default: break;
 		}
