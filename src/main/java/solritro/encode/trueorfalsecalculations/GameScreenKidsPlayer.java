@@ -73,7 +73,7 @@ public class GameScreenKidsPlayer {
 	private static final int STATE_LOSE = 1;
 	private static final int STATE_READY = 2;
 	private int myState = STATE_READY;
-	private Text textscore2;
+	private Text textScoreLabel;
 	private ButtonSprite onVolumeSprite;
 	private ButtonSprite offVolumeSprite;
 	InterstitialAd interstitialAd;
@@ -842,15 +842,15 @@ public class GameScreenKidsPlayer {
 								- this.textResult.getHeight() / 2);
 		this.textResult.setColor(1f, 0.94f, 0.61f, 1f);
 
-		this.textscore2 = new Text(0, 0, this.fontText1, "Score: ",
+		this.textScoreLabel = new Text(0, 0, this.fontText1, "Score: ",
 				10, mainGame.getVertexBufferObjectManager());
-		this.myScene.attachChild(this.textscore2);
-		this.textscore2.setScale(0.32f);
-		this.textscore2.setPosition(MainActivity.CAMERA_WIDTH /6f
-				- this.textscore2.getWidth() / 2,
+		this.myScene.attachChild(this.textScoreLabel);
+		this.textScoreLabel.setScale(0.32f);
+		this.textScoreLabel.setPosition(MainActivity.CAMERA_WIDTH /6f
+				- this.textScoreLabel.getWidth() / 2,
 				MainActivity.CAMERA_HEIGHT /20f
-						- this.textscore2.getHeight() / 2);
-		this.textscore2.setColor(1f, 0.94f, 0.61f, 1f);
+						- this.textScoreLabel.getHeight() / 2);
+		this.textScoreLabel.setColor(1f, 0.94f, 0.61f, 1f);
 
 		this.textScore = new Text(0, 0, this.fontText1, "0",
 				10, mainGame.getVertexBufferObjectManager());
